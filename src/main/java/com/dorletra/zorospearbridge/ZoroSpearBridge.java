@@ -1,0 +1,14 @@
+package com.dorletra.zorospearbridge;
+
+import net.fabricmc.api.ModInitializer;
+
+public final class ZoroSpearBridge implements ModInitializer {
+    /**
+     * Matches the namespace used for spear model ids in SpearModelManager.
+     */
+    public static final String MOD_ID = "zorospear";
+
+    @Override
+    public void onInitialize() {
+    }
+}
