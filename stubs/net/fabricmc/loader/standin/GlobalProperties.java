@@ -1,8 +1,9 @@
-// Stand-in for Fabric Loader's Mixin global property service: Mixin's global properties in a map.
+// Stand-in for Fabric Loader's Mixin global property service.
 package net.fabricmc.loader.standin;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.spongepowered.asm.service.IGlobalPropertyService;
 import org.spongepowered.asm.service.IPropertyKey;
@@ -36,6 +37,6 @@ public final class GlobalProperties implements IGlobalPropertyService {
 
     @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {
-        return String.valueOf(properties.getOrDefault(key, defaultValue));
+        return Objects.toString(properties.get(key), defaultValue);
     }
 }

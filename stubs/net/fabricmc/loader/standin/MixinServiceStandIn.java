@@ -24,16 +24,13 @@ import org.spongepowered.asm.service.MixinServiceAbstract;
 
 public final class MixinServiceStandIn extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider,
     IMixinAuditTrail {
-    /** Where the game's and the mods' classes are defined; set by the Launcher. */
     static ClassLoader gameLoader;
-    /** Each mixin that Mixin applied, with its target. */
     static final Set<String> applied = new TreeSet<>();
 
     IMixinTransformer createTransformer() {
         return getInternal(IMixinTransformerFactory.class).createTransformer();
     }
 
-    /** The bytes of a class on the class path. */
     static byte[] classBytes(String name) throws ClassNotFoundException {
         try (InputStream in = MixinServiceStandIn.class.getClassLoader().getResourceAsStream(name.replace('.', '/') + ".class")) {
             if (in == null) {

@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Each job, with the mod started as the README starts it: the Fabric Loader stand-in, given the player's input. */
+/** Each job, with the mod started as the README starts it. */
 class ModJobsTest {
     private static List<String> play(String input, String lineStart) throws Exception {
         Process game = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),

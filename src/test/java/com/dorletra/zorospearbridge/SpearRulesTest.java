@@ -20,7 +20,6 @@ import net.minecraft.class_9334;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** The rules the jobs rest on, called on the mod's own classes. */
 class SpearRulesTest {
     private final class_310 game = new class_310();
     private final class_746 player = game.field_1724;
