@@ -11,12 +11,20 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.jetbrains.annotations.Nullable;
 
 public class class_1092 {
-    /** assets/ns/items/path.json names a model, whose layer0 is a texture; a missing link draws "missing". */
+    private final Map<class_2960, class_10439> itemModels = new HashMap<>();
+
     public class_10439 method_65746(class_2960 id) {
+        return itemModels.computeIfAbsent(id, class_1092::load);
+    }
+
+    /** assets/ns/items/path.json names a model, whose layer0 is a texture; a missing link draws "missing". */
+    private static class_10439 load(class_2960 id) {
         String layer = "missing";
         JsonObject item = json(id, "items");
         JsonObject model = item == null ? null : json(class_2960.parse(item.getAsJsonObject("model").get("model").getAsString()), "models");
