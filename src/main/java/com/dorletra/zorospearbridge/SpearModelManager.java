@@ -107,6 +107,6 @@ public final class SpearModelManager {
     }
 
     private static class_2960 spearId(String path) {
-        return class_2960.method_60655("zorospear", path);
+        return class_2960.method_60655(ZoroSpearBridge.MOD_ID, path);
     }
 }

@@ -4,7 +4,7 @@ import net.fabricmc.api.ModInitializer;
 
 public final class ZoroSpearBridge implements ModInitializer {
     /**
-     * Matches the namespace used for spear model ids in SpearModelManager.
+     * Also the namespace of the spear model ids in SpearModelManager.
      */
     public static final String MOD_ID = "zorospear";
 
