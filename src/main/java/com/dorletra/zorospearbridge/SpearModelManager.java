@@ -83,8 +83,7 @@ public final class SpearModelManager {
             return false;
         }
 
-        String text = customName.getString().toLowerCase(Locale.ROOT);
-        return text.contains("spear");
+        return customName.getString().toLowerCase(Locale.ROOT).contains("spear");
     }
 
     public static boolean isSupportedSpear(class_1799 stack) {
