@@ -126,14 +126,14 @@ public final class SpearClientState {
     private static void handleJabCooldown(class_310 minecraft, class_746 player, boolean attackDown) {
         class_1799 mainHandStack = player.method_6047();
         // The jab triggers on the press edge, only with a spear in the main hand and while
-        // method_6115 is false.
+        // no item is in use.
         if (attackDown
             && !attackHeld
             && SpearModelManager.isSupportedSpear(mainHandStack)
             && !player.method_6115()) {
             class_239 hit = minecraft.field_1765;
             boolean miningBlock = hit != null && hit.method_17783() == class_239.class_240.field_1332;
-            // No cooldown is applied while the crosshair hit is the type treated as miningBlock.
+            // No cooldown is applied while the crosshair is on a block, which the attack key mines.
             if (!miningBlock) {
                 player.method_7357().method_62835(mainHandStack, jabCooldownTicks(mainHandStack));
             }

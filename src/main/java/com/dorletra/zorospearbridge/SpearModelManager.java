@@ -63,7 +63,7 @@ public final class SpearModelManager {
 
         class_310 minecraft = class_310.method_1551();
         class_10439 spearItemModel = minecraft.method_1554().method_65746(spearItemModelId);
-        // A level that is not a class_638 is replaced by the client's current level, field_1687.
+        // A level that is not a client level is replaced by the client's current level.
         class_638 clientLevel = level instanceof class_638 client ? client : minecraft.field_1687;
         spearItemModel.method_65584(renderState, stack, resolver, displayContext, clientLevel, livingEntity, seed);
         return true;

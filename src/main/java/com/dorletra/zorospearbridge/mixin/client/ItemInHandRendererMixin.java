@@ -42,13 +42,13 @@ abstract class ItemInHandRendererMixin {
                                                   class_1268 interactionHand, float swingProgress, class_1799 stack,
                                                   float equippedProgress, class_4587 poseStack,
                                                   class_4597 bufferSource, int light, CallbackInfo ci) {
-        // Vanilla rendering stays in place when method_31550 is true.
+        // Vanilla rendering stays in place while the player is scoping.
         if (!SpearClientState.isCharging(player, interactionHand, stack) || player.method_31550()) {
             return;
         }
 
         boolean mainHand = interactionHand == class_1268.field_5808;
-        // The main hand uses method_6068's arm. The off hand uses the opposite arm.
+        // The main hand uses the player's main arm. The off hand uses the opposite arm.
         class_1306 arm = mainHand ? player.method_6068() : player.method_6068().method_5928();
         boolean rightArm = arm == class_1306.field_6183;
         // Mirrors every X offset and Y/Z rotation for the left arm.

@@ -35,7 +35,7 @@ abstract class PlayerModelMixin {
      */
     @Inject(method = "setupAnim(Lnet/minecraft/client/renderer/entity/state/PlayerRenderState;)V", at = @At("TAIL"))
     private void zorospear$applyPlayerSpearPose(class_10055 renderState, CallbackInfo ci) {
-        // Only an arm pose set to field_3407 by PlayerRendererMixin triggers the spear pose.
+        // Only an arm pose set to THROW_SPEAR by PlayerRendererMixin triggers the spear pose.
         if (renderState.field_55304 != class_572.class_573.field_3407 && renderState.field_55306 != class_572.class_573.field_3407) {
             return;
         }

@@ -36,7 +36,7 @@ abstract class PlayerRendererMixin {
             return;
         }
 
-        // The main hand maps to method_6068's arm. The off hand maps to the opposite arm.
+        // The main hand maps to the player's main arm. The off hand maps to the opposite arm.
         class_1306 activeArm = activeSpearHand == class_1268.field_5808 ? player.method_6068() : player.method_6068().method_5928();
         if (activeArm == class_1306.field_6183) {
             renderState.field_55304 = class_572.class_573.field_3407;
